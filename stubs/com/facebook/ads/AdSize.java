@@ -1,0 +1,15 @@
+// Stand-in for Facebook Audience Network's AdSize: the SDK is not served here. Heights are in dp; the width fills.
+package com.facebook.ads;
+
+public class AdSize
+{
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
+
+    final int height;
+
+    private AdSize(int height)
+    {
+        this.height = height;
+    }
+}
