@@ -25,7 +25,7 @@ class AdLoader
 
     AdLoader(JSONObject params, Activity activity, AdsListener adsListener)
     {
-        listener = adsListener;
+        setListener(adsListener);
         setup(params, activity, false);
     }
 
