@@ -908,10 +908,7 @@ public class AdConfig
                     .setActive(false);
                 entry.getLoader()
                     .loadAds(activity);
-                if (!backPressed)
-                {
-                    return;
-                }
+                return;
             }
             AdLoader loader = new AdLoader(adParams, activity, listener);
             loader.setConfig(exitAdParams);
@@ -928,15 +925,6 @@ public class AdConfig
             else
             {
                 loader.loadAds(activity);
-                if (backPressed)
-                {
-                    // The loader is not cached in this case and the not-due error is reported.
-                    if (!(listener == null))
-                    {
-                        listener.onError(adName, decodeString(-9126, 15025) + adName);
-                    }
-                    return;
-                }
             }
             AdEntry entry = new AdEntry(loader, adName);
             adList.add(entry);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.Base64;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -41,6 +43,7 @@ public class AdConfigTest
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig.adList.clear();
         AdConfig.exitAdView = null;
+        AdOverlay.dismissed = false;
         AdConfig.setAdListener((adName, message) -> errors.add(adName + ": " + message));
     }
 
@@ -95,6 +98,27 @@ public class AdConfigTest
         assertEquals("main_menu", AdConfig.adList.get(1).getKey());
         assertEquals(3, errors.size());
         assertEquals(errors.get(0), errors.get(1));
+    }
+
+    @Test
+    public void loadAdsAfterADismissalLoadsOnceAndKeepsTheLoader() throws Exception
+    {
+        // Caches a config with both ids under the names that AdConfig reads it by.
+        Method decode = AdConfig.class.getDeclaredMethod("decodeString", int.class, int.class);
+        decode.setAccessible(true);
+        String ads = new JSONObject().put(AdKeys.ADS, new JSONObject().put("level_end",
+            new JSONObject().put(AdKeys.UNIT, UNIT).put(AdKeys.ID, PLACEMENT))).toString();
+        activity.getSharedPreferences((String) decode.invoke(null, -9143, 12650), 0).edit()
+            .putString((String) decode.invoke(null, -9123, -28711), Base64.encodeToString(ads.getBytes(), Base64.DEFAULT)).commit();
+        AdOverlay.dismissed = true;
+
+        AdConfig.loadAds("level_end", activity);
+        AdConfig.loadAds("level_end", activity);
+        AdConfig.showAds("level_end", activity);
+
+        assertTrue(errors.isEmpty());
+        assertEquals(1, AdConfig.adList.size());
+        assertEquals(List.of("would show the interstitial of ad unit " + UNIT), logs("AdMobStandIn"));
     }
 
     @Test
