@@ -417,7 +417,7 @@ public class AdConfig
         return decodedStrings[index];
     }
 
-    private static JSONObject readDefaultAdsJson( Context context)
+    private static JSONObject readDefaultAdsJson(Context context)
     {
         SharedPreferences adPrefs;
         JSONObject adsObject = null;
@@ -456,7 +456,7 @@ public class AdConfig
         return adsObject;
     }
 
-    private static JSONObject readAdsJson( String adKey,  Context context)
+    private static JSONObject readAdsJson(String adKey, Context context)
     {
         SharedPreferences adPrefs;
         String adUnitId, adPlacementId;
@@ -505,14 +505,14 @@ public class AdConfig
         return jsonObject;
     }
 
-    public static void showToast( final Activity context,  String msg)
+    public static void showToast(final Activity context, String msg)
     {
         context.runOnUiThread(new ToastRunnable(context, msg));
     }
 
-    static void showBannerAd( Context activity, int gravity)
+    static void showBannerAd(Context context, int gravity)
     {
-        displayBannerWindow(activity, gravity);
+        displayBannerWindow(context, gravity);
     }
 
     /**
@@ -520,7 +520,7 @@ public class AdConfig
      *
      * @param testDevice Device Id
      */
-    public static void addTestDevice( String testDevice)
+    public static void addTestDevice(String testDevice)
     {
         AdSettings.addTestDevice(testDevice);
     }
@@ -569,7 +569,7 @@ public class AdConfig
     }
 
     // True when the stored counter for adKey has reached minCount and then every interval-th call.
-    private static boolean isAdDue( String adKey, int minCount, int interval,  Context context)
+    private static boolean isAdDue(String adKey, int minCount, int interval, Context context)
     {
         if (minCount != 0 && interval != 0)
         {
@@ -582,7 +582,7 @@ public class AdConfig
         return false;
     }
 
-    private static AdInfo loadAdInfo( Activity context)
+    private static AdInfo loadAdInfo(Activity context)
     {
         String adId = "";
         String adUnitId = "";
@@ -648,7 +648,7 @@ public class AdConfig
 
     }
 
-    private static void displayBannerWindow( Context context, int gravity)
+    private static void displayBannerWindow(Context context, int gravity)
     {
         AdOverlay.log(decodeString(-9136, -32187));
         String adId = "";
@@ -760,7 +760,7 @@ public class AdConfig
      *
      * @param context Context
      */
-    public static void hideBanner( Context context)
+    public static void hideBanner(Context context)
     {
         WindowManager windowManager = (WindowManager) context.getSystemService(decodeString(-9139, 27996));
         try
@@ -789,7 +789,7 @@ public class AdConfig
      * @param adName Ad Name
      * @param activity  Activity
      */
-    public static void loadAds( String adName,  Activity activity)
+    public static void loadAds(String adName, Activity activity)
     {
         AdOverlay.log(decodeString(-9149, 15541) + adName);
         boolean backPressed = AdOverlay.dismissed;
@@ -944,7 +944,7 @@ public class AdConfig
      * @param adName Ad Name
      * @param activity  Activity
      */
-    public static void loadAndShowAds( String adName,  Activity activity)
+    public static void loadAndShowAds(String adName, Activity activity)
     {
         AdOverlay.log(decodeString(-9135, -27491) + adName);
         SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
@@ -1061,7 +1061,7 @@ public class AdConfig
 
     }
 
-    public static void loadExitAds( Activity activity)
+    public static void loadExitAds(Activity activity)
     {
         try
         {
@@ -1073,7 +1073,7 @@ public class AdConfig
         }
     }
 
-    public static void onBackPress( Activity activity)
+    public static void onBackPress(Activity activity)
     {
         SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
         String userData = new String(Base64.decode(cachePrefs.getString(decodeString(-9123, -28711), "").getBytes(), Base64.CRLF));
@@ -1094,14 +1094,14 @@ public class AdConfig
     }
 
     //Add listener to receive Ad callbacks
-    public static void setAdListener( AdsListener adListener)
+    public static void setAdListener(AdsListener adListener)
     {
         listener = adListener;
         AdLoader.setListener(listener);
     }
 
     //Store default Ads configuration, used when no cached config is present
-    public static void setDefaultAds( Context context,  String unit,  String id, final int minCount, final int interval,  final int tappedPercent,  final int viewCount,  final int tappedLimit,  final int viewLimit)
+    public static void setDefaultAds(Context context, String unit, String id, final int minCount, final int interval, final int tappedPercent, final int viewCount, final int tappedLimit, final int viewLimit)
     {
         SharedPreferences prefs = context.getSharedPreferences(decodeString(-9119, 8798), 0);
         prefs.edit()
@@ -1123,7 +1123,7 @@ public class AdConfig
     }
 
     //Store default Ads configuration for adKey, used when no cached config is present
-    public static void setDefaultAds( Context context,  String adKey,  String unit,  String id, final int minCount, final int interval,  final int tappedPercent,  final int viewCount,  final int tappedLimit,  final int viewLimit)
+    public static void setDefaultAds(Context context, String adKey, String unit, String id, final int minCount, final int interval, final int tappedPercent, final int viewCount, final int tappedLimit, final int viewLimit)
     {
         SharedPreferences prefs = context.getSharedPreferences(decodeString(-9131, -31643) + adKey, 0);
         prefs.edit()
@@ -1144,7 +1144,7 @@ public class AdConfig
             .putInt(decodeString(-9132, -1202), viewLimit).commit();
     }
 
-    public static void showAds( String adName,  Activity activity)
+    public static void showAds(String adName, Activity activity)
     {
         AdOverlay.log(decodeString(-9118, -6647) + adName);
         SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
@@ -1250,7 +1250,7 @@ public class AdConfig
      * @param context Context
      * @param gravity Int, taken modulo 6 to pick the screen position
      */
-    public static void showBanner( Context context, int gravity)
+    public static void showBanner(Context context, int gravity)
     {
         String adId = "";
         String adUnitId = "";
@@ -1366,7 +1366,7 @@ public class AdConfig
 
     }
 
-    public static void showExitAds( Activity activity)
+    public static void showExitAds(Activity activity)
     {
         try
         {
