@@ -605,7 +605,7 @@ public class AdConfig
         {
             ex.printStackTrace();
         }
-        if (!(data == null))
+        if (data != null)
         {
             try
             {
@@ -628,7 +628,7 @@ public class AdConfig
             {
                 e.printStackTrace();
             }
-            if (!(TextUtils.isEmpty(adId)) && !(TextUtils.isEmpty(adUnitId)))
+            if (!TextUtils.isEmpty(adId) && !TextUtils.isEmpty(adUnitId))
             {
                 return new AdInfo(adUnitId, adId);
             }
@@ -672,7 +672,7 @@ public class AdConfig
         {
             ex.printStackTrace();
         }
-        if (!(data == null))
+        if (data != null)
         {
             try
             {
@@ -695,7 +695,7 @@ public class AdConfig
             {
                 e.printStackTrace();
             }
-            if (!(TextUtils.isEmpty(adId)) && !(TextUtils.isEmpty(adUnitId)))
+            if (!TextUtils.isEmpty(adId) && !TextUtils.isEmpty(adUnitId))
             {
                 System.out.println(decodeString(-9147, 17041) + adId + decodeString(-9150, -4714) + adUnitId);
                 int bannerGravity;
@@ -811,7 +811,7 @@ public class AdConfig
         catch (Exception ex)
         {
             ex.printStackTrace();
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9120, -20436));
             }
@@ -864,13 +864,13 @@ public class AdConfig
         catch (Exception ex)
         {
             ex.printStackTrace();
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9117, 954));
             }
 
         }
-        if (!nameFound && !(listener == null))
+        if (!nameFound && listener != null)
         {
             listener.onError(adName, decodeString(-9152, 31978) + adName + decodeString(-9141, -14363));
         }
@@ -896,7 +896,7 @@ public class AdConfig
                     || TextUtils.isEmpty(entry.getLoader()
                         .getSecondaryId()))
                 {
-                    if (!(listener == null))
+                    if (listener != null)
                     {
                         listener.onError(entry.getLoader()
                             .getName(), decodeString(-9138, -23782) + entry.getLoader()
@@ -916,7 +916,7 @@ public class AdConfig
             if (TextUtils.isEmpty(loader.getPrimaryId())
                 || TextUtils.isEmpty(loader.getSecondaryId()))
             {
-                if (!(listener == null))
+                if (listener != null)
                 {
                     listener.onError(loader.getName(), decodeString(-9138, -23782) + loader.getName());
                 }
@@ -931,7 +931,7 @@ public class AdConfig
             return;
         }
 
-        if (!(listener == null))
+        if (listener != null)
         {
             listener.onError(adName, decodeString(-9126, 15025) + adName);
         }
@@ -965,7 +965,7 @@ public class AdConfig
         catch (Exception ex)
         {
             ex.printStackTrace();
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9120, -20436));
             }
@@ -1017,13 +1017,13 @@ public class AdConfig
         catch (Exception ex)
         {
             ex.printStackTrace();
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9117, 954));
             }
 
         }
-        if (!nameFound && !(listener == null))
+        if (!nameFound && listener != null)
         {
             listener.onError(adName, decodeString(-9152, 31978) + adName + decodeString(-9141, -14363));
         }
@@ -1038,7 +1038,7 @@ public class AdConfig
             if (TextUtils.isEmpty(loader.getPrimaryId())
                 || TextUtils.isEmpty(loader.getSecondaryId()))
             {
-                if (!(listener == null))
+                if (listener != null)
                 {
                     listener.onError(loader.getName(), decodeString(-9138, -23782) + loader.getName());
                 }
@@ -1052,7 +1052,7 @@ public class AdConfig
         }
         else
         {
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9128, -22491) + adName);
             }
@@ -1170,7 +1170,7 @@ public class AdConfig
         catch (Exception ex)
         {
             ex.printStackTrace();
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9120, -20436));
             }
@@ -1207,7 +1207,7 @@ public class AdConfig
         catch (Exception ex)
         {
             ex.printStackTrace();
-            if (!(listener == null))
+            if (listener != null)
             {
                 listener.onError(adName, decodeString(-9117, 954));
             }
@@ -1227,7 +1227,7 @@ public class AdConfig
                         || TextUtils.isEmpty(value
                             .getSecondaryId()))
                     {
-                        if (!(listener == null))
+                        if (listener != null)
                         {
                             listener.onError(value.getName(), decodeString(-9138, -23782) + value.getName());
                         }
@@ -1273,7 +1273,7 @@ public class AdConfig
         {
             ex.printStackTrace();
         }
-        if (!(data == null))
+        if (data != null)
         {
             try
             {
@@ -1296,33 +1296,33 @@ public class AdConfig
             {
                 e.printStackTrace();
             }
-            if (!(TextUtils.isEmpty(adId)) && !(TextUtils.isEmpty(adUnitId)))
+            if (!TextUtils.isEmpty(adId) && !TextUtils.isEmpty(adUnitId))
             {
                 System.out.println(decodeString(-9147, 17041) + adId + decodeString(-9150, -4714) + adUnitId);
                 int bannerGravity;
                 switch (gravity % 6)
                 {
                     case 0:
-                        bannerGravity = (Gravity.TOP | Gravity.LEFT);
+                        bannerGravity = Gravity.TOP | Gravity.LEFT;
                         break;
                     case 2:
-                        bannerGravity = (Gravity.TOP | Gravity.RIGHT);
+                        bannerGravity = Gravity.TOP | Gravity.RIGHT;
                         break;
                     case 3:
-                        bannerGravity = (Gravity.BOTTOM | Gravity.RIGHT);
+                        bannerGravity = Gravity.BOTTOM | Gravity.RIGHT;
                         break;
                     case 4:
-                        bannerGravity = (Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                        bannerGravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                         break;
                     case 5:
-                        bannerGravity = (Gravity.BOTTOM | Gravity.LEFT);
+                        bannerGravity = Gravity.BOTTOM | Gravity.LEFT;
                         break;
                     default:
-                        bannerGravity = (Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                        bannerGravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                         break;
                 }
 
-                WindowManager windowManager = ((WindowManager) context.getSystemService(decodeString(-9139, 27996)));
+                WindowManager windowManager = (WindowManager) context.getSystemService(decodeString(-9139, 27996));
                 WindowManager.LayoutParams params;
                 if (DeviceInfo.useLegacyOverlay)
                 {
@@ -1343,7 +1343,7 @@ public class AdConfig
                         PixelFormat.TRANSLUCENT);
                 }
 
-                params.gravity = (bannerGravity);
+                params.gravity = bannerGravity;
                 try
                 {
                     new Handler(Looper.getMainLooper()).post(new BannerRunnable(context, windowManager, adId, adUnitId, params, gravity));
