@@ -556,9 +556,9 @@ public class AdConfig
                     {
                         if (!TextUtils.isEmpty(adUnitId))
                         {
-                            com.facebook.ads.InterstitialAd fbAdView = new com.facebook.ads.InterstitialAd(activity, adUnitId);
-                            fbAdView.setAdListener(new FacebookInterstitialListener(fbAdView));
-                            fbAdView.loadAd();
+                            com.facebook.ads.InterstitialAd facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                            facebookInterstitial.setAdListener(new FacebookInterstitialListener(facebookInterstitial));
+                            facebookInterstitial.loadAd();
 
                         }
 
@@ -1067,9 +1067,9 @@ public class AdConfig
         {
             activity.runOnUiThread(new ExitAdLoadRunnable(activity));
         }
-        catch (Exception ignore)
+        catch (Exception ex)
         {
-            ignore.printStackTrace();
+            ex.printStackTrace();
         }
     }
 
@@ -1220,23 +1220,21 @@ public class AdConfig
                 AdEntry entry = adList.get(i);
                 if (entry.getKey().equalsIgnoreCase(adName))
                 {
-                    AdLoader value = entry.getLoader();
-                    value.setConfig(exitAdParams);
-                    if (TextUtils.isEmpty(value
-                        .getPrimaryId())
-                        || TextUtils.isEmpty(value
-                            .getSecondaryId()))
+                    AdLoader loader = entry.getLoader();
+                    loader.setConfig(exitAdParams);
+                    if (TextUtils.isEmpty(loader.getPrimaryId())
+                        || TextUtils.isEmpty(loader.getSecondaryId()))
                     {
                         if (listener != null)
                         {
-                            listener.onError(value.getName(), decodeString(-9138, -23782) + value.getName());
+                            listener.onError(loader.getName(), decodeString(-9138, -23782) + loader.getName());
                         }
 
                     }
                     else
                     {
-                        value.setActive(false);
-                        value.showAds(activity);
+                        loader.setActive(false);
+                        loader.showAds(activity);
                     }
                 }
             }
@@ -1370,14 +1368,14 @@ public class AdConfig
     {
         try
         {
-            String adId = AdConfig.loadAdInfo(activity)
+            String adId = loadAdInfo(activity)
                 .getId();
-            activity.runOnUiThread(new ExitAdShowRunnable(activity, AdConfig.loadAdInfo(activity)
+            activity.runOnUiThread(new ExitAdShowRunnable(activity, loadAdInfo(activity)
                 .getUnit(), adId));
         }
-        catch (Exception ignore)
+        catch (Exception ex)
         {
-            ignore.printStackTrace();
+            ex.printStackTrace();
         }
     }
 }

@@ -25,13 +25,13 @@ class ExitAdLoadRunnable implements Runnable
         }
     }
 
-    // Loads the exit ad view of medium-rectangle size, then runs then.
-    static void load(final Activity activity, String unit, String id, final Runnable then)
+    // Loads the exit ad view of medium-rectangle size, then runs onLoaded.
+    static void load(final Activity activity, String unit, String id, final Runnable onLoaded)
     {
         BannerWindowRunnable.loadAdView(activity, unit, id, AdSize.MEDIUM_RECTANGLE, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250, view ->
         {
             AdConfig.exitAdView = view;
-            then.run();
+            onLoaded.run();
         });
     }
 }
