@@ -421,9 +421,9 @@ public class AdConfig
     {
         SharedPreferences adPrefs;
         JSONObject adsObject = null;
-        if (!context.getSharedPreferences(decodeString(-9129, -23013), 0).getString(decodeString(-9146, 28099), "").equalsIgnoreCase(""))
+        if (!context.getSharedPreferences(decodeString(-9129, -23013), Context.MODE_PRIVATE).getString(decodeString(-9146, 28099), "").equalsIgnoreCase(""))
         {
-            adPrefs = context.getSharedPreferences(decodeString(-9129, -23013), 0);
+            adPrefs = context.getSharedPreferences(decodeString(-9129, -23013), Context.MODE_PRIVATE);
             String unitId = adPrefs.getString(decodeString(-9146, 28099), "");
             String placementId = adPrefs.getString(decodeString(-9124, 16555), "");
             int minCount = adPrefs.getInt(decodeString(-9144, 32613), 1);
@@ -462,13 +462,13 @@ public class AdConfig
         String adUnitId, adPlacementId;
         int adMinCount, adInterval, adTappedPercent, adViewCount, adTappedLimit, adViewLimit;
         JSONObject jsonObject;
-        if (!context.getSharedPreferences(decodeString(-9131, -31643) + adKey, 0).getString(decodeString(-9146, 28099), "").equalsIgnoreCase(""))
+        if (!context.getSharedPreferences(decodeString(-9131, -31643) + adKey, Context.MODE_PRIVATE).getString(decodeString(-9146, 28099), "").equalsIgnoreCase(""))
         {
-            adPrefs = context.getSharedPreferences(decodeString(-9131, -31643) + adKey, 0);
+            adPrefs = context.getSharedPreferences(decodeString(-9131, -31643) + adKey, Context.MODE_PRIVATE);
         }
         else
         {
-            adPrefs = context.getSharedPreferences(decodeString(-9119, 8798), 0);
+            adPrefs = context.getSharedPreferences(decodeString(-9119, 8798), Context.MODE_PRIVATE);
         }
 
         adUnitId = adPrefs.getString(decodeString(-9146, 28099), "");
@@ -493,7 +493,7 @@ public class AdConfig
                         .put(decodeString(-9132, -1202), adViewLimit)
                         .put(decodeString(-9125, -27186), adTappedPercent)
                         .put(decodeString(-9133, -11934), adViewCount))));
-            if (!context.getSharedPreferences(decodeString(-9129, -23013), 0).getString(decodeString(-9146, 28099), "").equalsIgnoreCase(""))
+            if (!context.getSharedPreferences(decodeString(-9129, -23013), Context.MODE_PRIVATE).getString(decodeString(-9146, 28099), "").equalsIgnoreCase(""))
             {
                 jsonObject.put(decodeString(-9140, -771), readDefaultAdsJson(context));
             }
@@ -573,7 +573,7 @@ public class AdConfig
     {
         if (minCount != 0 && interval != 0)
         {
-            int count = context.getSharedPreferences(decodeString(-9143, 12650), 0).getInt(AdKeys.decode(AdKeys.COUNT_PREFIX) + adKey, 0);
+            int count = context.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE).getInt(AdKeys.decode(AdKeys.COUNT_PREFIX) + adKey, 0);
             if (count >= minCount && (count == minCount || (count - minCount) % interval == 0))
             {
                 return true;
@@ -586,7 +586,7 @@ public class AdConfig
     {
         String adId = "";
         String adUnitId = "";
-        SharedPreferences cachePrefs = context.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = context.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         JSONObject data = null;
         try
         {
@@ -653,7 +653,7 @@ public class AdConfig
         AdOverlay.log(decodeString(-9136, -32187));
         String adId = "";
         String adUnitId = "";
-        SharedPreferences cachePrefs = context.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = context.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         JSONObject data = null;
         try
         {
@@ -793,7 +793,7 @@ public class AdConfig
     {
         AdOverlay.log(decodeString(-9149, 15541) + adName);
         boolean backPressed = AdOverlay.dismissed;
-        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         JSONObject data = null;
         try
         {
@@ -947,7 +947,7 @@ public class AdConfig
     public static void loadAndShowAds(String adName, Activity activity)
     {
         AdOverlay.log(decodeString(-9135, -27491) + adName);
-        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         JSONObject data = null;
         try
         {
@@ -1075,7 +1075,7 @@ public class AdConfig
 
     public static void onBackPress(Activity activity)
     {
-        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         String userData = new String(Base64.decode(cachePrefs.getString(decodeString(-9123, -28711), "").getBytes(), Base64.CRLF));
         try
         {
@@ -1103,7 +1103,7 @@ public class AdConfig
     //Store default Ads configuration, used when no cached config is present
     public static void setDefaultAds(Context context, String unit, String id, final int minCount, final int interval, final int tappedPercent, final int viewCount, final int tappedLimit, final int viewLimit)
     {
-        SharedPreferences prefs = context.getSharedPreferences(decodeString(-9119, 8798), 0);
+        SharedPreferences prefs = context.getSharedPreferences(decodeString(-9119, 8798), Context.MODE_PRIVATE);
         prefs.edit()
             .putString(decodeString(-9146, 28099), unit).commit();
         prefs.edit()
@@ -1125,7 +1125,7 @@ public class AdConfig
     //Store default Ads configuration for adKey, used when no cached config is present
     public static void setDefaultAds(Context context, String adKey, String unit, String id, final int minCount, final int interval, final int tappedPercent, final int viewCount, final int tappedLimit, final int viewLimit)
     {
-        SharedPreferences prefs = context.getSharedPreferences(decodeString(-9131, -31643) + adKey, 0);
+        SharedPreferences prefs = context.getSharedPreferences(decodeString(-9131, -31643) + adKey, Context.MODE_PRIVATE);
         prefs.edit()
             .putString(decodeString(-9146, 28099), unit).commit();
         prefs.edit()
@@ -1147,7 +1147,7 @@ public class AdConfig
     public static void showAds(String adName, Activity activity)
     {
         AdOverlay.log(decodeString(-9118, -6647) + adName);
-        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = activity.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         JSONObject data = null;
         try
         {
@@ -1252,7 +1252,7 @@ public class AdConfig
     {
         String adId = "";
         String adUnitId = "";
-        SharedPreferences cachePrefs = context.getSharedPreferences(decodeString(-9143, 12650), 0);
+        SharedPreferences cachePrefs = context.getSharedPreferences(decodeString(-9143, 12650), Context.MODE_PRIVATE);
         JSONObject data = null;
         try
         {

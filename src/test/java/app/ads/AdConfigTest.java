@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -108,7 +109,7 @@ public class AdConfigTest
         decode.setAccessible(true);
         String ads = new JSONObject().put(AdKeys.ADS, new JSONObject().put("level_end",
             new JSONObject().put(AdKeys.UNIT, UNIT).put(AdKeys.ID, PLACEMENT))).toString();
-        activity.getSharedPreferences((String) decode.invoke(null, -9143, 12650), 0).edit()
+        activity.getSharedPreferences((String) decode.invoke(null, -9143, 12650), Context.MODE_PRIVATE).edit()
             .putString((String) decode.invoke(null, -9123, -28711), Base64.encodeToString(ads.getBytes(), Base64.DEFAULT)).commit();
         AdOverlay.dismissed = true;
 
