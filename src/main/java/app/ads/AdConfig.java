@@ -535,9 +535,7 @@ public class AdConfig
                 {
                     InterstitialAd adMobInterstitial = new InterstitialAd(activity);
                     adMobInterstitial.setAdUnitId(adUnitId);
-                    AdRequest adRequest = new AdRequest.Builder()
-                        .build();
-                    adMobInterstitial.loadAd(adRequest);
+                    adMobInterstitial.loadAd(new AdRequest.Builder().build());
                     adMobInterstitial.setAdListener(new InterstitialListener(adMobInterstitial));
                 }
             }
@@ -545,10 +543,7 @@ public class AdConfig
             {
                 if (adType.equalsIgnoreCase(AdKeys.decode(AdKeys.TYPE_NONE)))
                 {
-                    if (TextUtils.isEmpty(adUnitId))
-                    {
-
-                    }
+                    // No interstitial is loaded for this type.
                 }
                 else
                 {
